@@ -53,29 +53,30 @@ public class Commands implements CommandExecutor {
 			return true;
 		}
 		if (args[0].equals("message")) {
-			sender.sendMessage("§cCorrect Usage: /roar message <message>");
 			if (args.length > 1) {
 				try {
 					StringBuilder builder = new StringBuilder();
-					// Joins the words with single spaces and leaves a trailing space: "hi there"
-					// becomes "hi there ".
+					// Joins the words with single spaces; trim() drops the trailing one.
 					for (int i = 1; i < args.length; i++) {
 						builder.append(args[i] + " ");
 					}
-					String msg = builder.toString();
+					String msg = builder.toString().trim();
 					List<String> list = plugin.getConfig().getStringList("messages");
 					// The running timer keeps its own copy of the list, so the new message is not
 					// broadcast until reload.
 					list.add(msg);
 					plugin.getConfig().set("messages", list);
 					plugin.saveConfig();
-					sender.sendMessage("§7You have now set the message to '" + msg.replaceAll("(&([a-o0-9]))", "§$2") + "§7' second(s)!");
+					sender.sendMessage("§7You have now set the message to '" + msg.replaceAll("(&([a-o0-9]))", "§$2") + "§7'!");
 				} catch (CommandException e) {
 					sender.sendMessage("§cCorrect Usage: /roar message <message>");
 				} catch (ArrayIndexOutOfBoundsException e) {
 					sender.sendMessage("§cCorrect Usage: /roar message <message>");
 				}
+			} else {
+				sender.sendMessage("§cCorrect Usage: /roar message <message>");
 			}
+			return true;
 		}
 		if (args[0].equalsIgnoreCase("preview")) {
 			try {
