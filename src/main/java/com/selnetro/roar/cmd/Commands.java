@@ -81,8 +81,8 @@ public class Commands implements CommandExecutor {
 		if (args[0].equalsIgnoreCase("preview")) {
 			try {
 				// Ids are 1-based: id 1 selects the first message, index 0.
-				int bc = Integer.parseInt(args[1]);
-				sender.sendMessage(plugin.getConfig().getStringList("messages").get(bc-1).replaceAll("(&([a-o0-9]))", "§$2"));
+				int id = Integer.parseInt(args[1]);
+				sender.sendMessage(plugin.getConfig().getStringList("messages").get(id-1).replaceAll("(&([a-o0-9]))", "§$2"));
 			} catch (CommandException e) {
 				sender.sendMessage("§cCorrect Usage: /roar preview <id>");
 			} catch (ArrayIndexOutOfBoundsException e) {
@@ -99,8 +99,8 @@ public class Commands implements CommandExecutor {
 		}
 		if (args[0].equalsIgnoreCase("broadcast")) {
 			try {
-				int bc = Integer.parseInt(args[1]);
-				Bukkit.broadcastMessage(plugin.getConfig().getStringList("messages").get(bc-1).replaceAll("(&([a-o0-9]))", "§$2"));
+				int id = Integer.parseInt(args[1]);
+				Bukkit.broadcastMessage(plugin.getConfig().getStringList("messages").get(id-1).replaceAll("(&([a-o0-9]))", "§$2"));
 			} catch (CommandException e) {
 				sender.sendMessage("§cCorrect Usage: /roar broadcast <id>");
 			} catch (ArrayIndexOutOfBoundsException e) {
