@@ -5,7 +5,6 @@ import com.selnetro.roar.cmd.Commands;
 import com.selnetro.roar.listener.JoinListener;
 
 import org.bukkit.Bukkit;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Core extends JavaPlugin {
@@ -27,8 +26,7 @@ public class Core extends JavaPlugin {
 	}
 
 	public void regListeners() {
-		PluginManager pm = Bukkit.getPluginManager();
-		pm.registerEvents(new JoinListener(this), this);
+		Bukkit.getPluginManager().registerEvents(new JoinListener(this), this);
 	}
 	
 	public void regCommands() {
